@@ -1271,6 +1271,12 @@ public void stop() {
   saveStrings("main.sidlib", sidLib);
 }
 
+// Processing ends a sketch through dispose() (window closed or Escape), so the end reaches stop().
+public void dispose() {
+  stop();
+  super.dispose();
+}
+
 public void noteOn(int note) {
   // Repeats of the last note are skipped. noteOff does not clear lastNote, so the same note after
   // its noteOff is still skipped, and with lastNote starting at 0 a first note 0 is never sent.
