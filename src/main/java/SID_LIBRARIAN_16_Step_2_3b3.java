@@ -1856,7 +1856,7 @@ public void  programBeats(){
 									// patchNumber*220. Table 1 values sit at the start of the
 									// block, and tables 2, 3 and 4 start 32, 64 and 96 slots
 									// later.
-									sidLib[PApplet.parseInt((mouseX-30)/16)+patchNumber*220]=Integer.toString(lfoTable1[PApplet.parseInt((mouseX-30)/16)]);
+									sidLib[PApplet.parseInt((mouseX-30)/32)+patchNumber*220]=Integer.toString(lfoTable1[PApplet.parseInt((mouseX-30)/32)]);
 								}
 								if(tableDraw==2) {
 									if(assign2==4 || assign2==5)
@@ -1867,7 +1867,7 @@ public void  programBeats(){
 									{
 									lfoTable2[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/16)+32+patchNumber*220]=Integer.toString(lfoTable2[PApplet.parseInt((mouseX-40)/16)]);
+									sidLib[PApplet.parseInt((mouseX-40)/32)+32+patchNumber*220]=Integer.toString(lfoTable2[PApplet.parseInt((mouseX-40)/32)]);
 								}
 								if(tableDraw==3) {
 									if(assign3==4 || assign3==5)
@@ -1878,7 +1878,7 @@ public void  programBeats(){
 									{
 									lfoTable3[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/16)+64+patchNumber*220]=Integer.toString(lfoTable3[PApplet.parseInt((mouseX-40)/16)]);
+									sidLib[PApplet.parseInt((mouseX-40)/32)+64+patchNumber*220]=Integer.toString(lfoTable3[PApplet.parseInt((mouseX-40)/32)]);
 								}
 								if(tableDraw==4) {
 									if(assign4==4 || assign4==5)
@@ -1889,7 +1889,7 @@ public void  programBeats(){
 									{
 									lfoTable4[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/16)+96+patchNumber*220]=Integer.toString(lfoTable4[PApplet.parseInt((mouseX-40)/16)]);
+									sidLib[PApplet.parseInt((mouseX-40)/32)+96+patchNumber*220]=Integer.toString(lfoTable4[PApplet.parseInt((mouseX-40)/32)]);
 								}
 								// this sends midi data if the new table value is not the same as the last value
 
