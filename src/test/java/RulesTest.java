@@ -12,13 +12,12 @@ class RulesTest {
     if (sketch != null) sketch.close();
   }
 
-  int dragWavetableCell(int x, int y, int dy) {
+  void dragWavetableCell(int x, int y, int dy) {
     sketch.press(x, y);
     sketch.drag(x, y + dy);
     sketch.frames(3);
     sketch.release(x, y + dy);
     sketch.frames(2);
-    return sketch.app.wtDrag;
   }
 
   @Test
