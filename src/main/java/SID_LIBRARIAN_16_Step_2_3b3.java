@@ -449,7 +449,7 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
     // Needs at least one MIDI input and one output device, because both lines index element 0 of a
     // fresh device list and an empty list throws here.
     input = RWMidi.getInputDevices()[0].createInput(); //selects the first device for input
-    selectedInput=inputDev2;
+    selectedInput=inputDev0;
     output = RWMidi.getOutputDevices()[0].createOutput();
     selectedOutput=outputDev0;
     // This replaces the 25000-slot array from the field declaration, so sidLib.length afterwards
@@ -1836,8 +1836,9 @@ public void  programBeats(){
 					if(mousePressed)
 						{
 						stroke(255);
-							// The column comes from dividing the x offset by 32 px. For example,
-							// mouseX 100 gives column 2. The stored value is mouseY - 40, so the
+							// The column comes from dividing the x offset (from x 30 for table 1,
+							// 40 for tables 2-4) by 32 px. For example, mouseX 100 gives column 2
+							// of table 1. The stored value is mouseY - 40, so the
 							// drag area maps roughly to 0..253 from top to bottom.
 							if(mouseX>25 && mouseX < 549 && mouseY>39 && mouseY<294)
 							 {
@@ -1850,7 +1851,7 @@ public void  programBeats(){
 									}
 									else
 									{
-									lfoTable1[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
+									lfoTable1[PApplet.parseInt((mouseX-30)/32)]=mouseY-40;
 									}
 									// Each patch owns a 220-slot block of sidLib starting at
 									// patchNumber*220. Table 1 values sit at the start of the
@@ -1865,7 +1866,7 @@ public void  programBeats(){
 									}
 									else
 									{
-									lfoTable2[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
+									lfoTable2[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
 									}
 									sidLib[PApplet.parseInt((mouseX-40)/32)+32+patchNumber*220]=Integer.toString(lfoTable2[PApplet.parseInt((mouseX-40)/32)]);
 								}
@@ -1876,7 +1877,7 @@ public void  programBeats(){
 									}
 									else
 									{
-									lfoTable3[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
+									lfoTable3[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
 									}
 									sidLib[PApplet.parseInt((mouseX-40)/32)+64+patchNumber*220]=Integer.toString(lfoTable3[PApplet.parseInt((mouseX-40)/32)]);
 								}
@@ -1887,7 +1888,7 @@ public void  programBeats(){
 									}
 									else
 									{
-									lfoTable4[PApplet.parseInt((mouseX-20)/32)]=mouseY-40;
+									lfoTable4[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
 									}
 									sidLib[PApplet.parseInt((mouseX-40)/32)+96+patchNumber*220]=Integer.toString(lfoTable4[PApplet.parseInt((mouseX-40)/32)]);
 								}
@@ -2734,7 +2735,7 @@ public void  programBeats(){
 				// remaps a value twice.
 				wtShape[wtDrag-300]=((dragStart-mouseY)+120)/4;
 
-				if(wtShape[wtDrag-300]<5)
+				if(wtShape[wtDrag-300]<10)
 				{
 					wtShape[wtDrag-300]=0;
 				}
@@ -3349,8 +3350,9 @@ public void mousePressed() {
     // working copy, from being chosen.
     instrumentNumber= parseInt(map(mouseY, 6, 594, 1, 50)); 
     if (instrumentNumber<1)instrumentNumber=1;
-    // A nonzero bank moves the range to 51 to 100.
+    // A nonzero bank moves the range to 51 to 99; slot 100 would be the wavetables at 22000.
     if (bank !=0)instrumentNumber+=50;
+    if (instrumentNumber>99)instrumentNumber=99;
     println("instrument:"+instrumentNumber);
     sendCC(50, instrumentNumber);
     temp = 0;

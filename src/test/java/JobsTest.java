@@ -54,6 +54,10 @@ class JobsTest {
     sketch.release(140, 140);
     assertEquals(100, sketch.app.lfoTable2[3]);
     assertEquals("100", sketch.app.sidLib[32 + 3]);
+    sketch.press(150, 150);
+    sketch.expect("synth 8D 3 71");
+    sketch.release(150, 150);
+    assertEquals(110, sketch.app.lfoTable2[3]);
   }
 
   @Test

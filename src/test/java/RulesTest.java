@@ -21,13 +21,15 @@ class RulesTest {
   }
 
   @Test
-  void bankOffsetAndClampToTheFirstInstrument() throws Exception {
+  void bankOffsetAndClampToTheFirstAndLastInstrument() throws Exception {
     sketch = Sketch.start();
     sketch.click(600, 2);
     sketch.expect("synth B0 50 1");
     sketch.click(630, 615);
     sketch.click(600, 2);
     sketch.expect("synth B0 50 51");
+    sketch.click(600, 604);
+    sketch.expect("synth B0 50 99");
     sketch.click(600, 615);
     assertEquals(0, sketch.app.bank);
   }
@@ -54,7 +56,7 @@ class RulesTest {
   void wavetableShapeBands() throws Exception {
     sketch = Sketch.start();
     sketch.click(290, 640);
-    int[][] dragAndShape = { { 0, 10 }, { -20, 20 }, { -100, 40 }, { 60, 2 }, { 80, 1 }, { 90, 7 }, { 120, 0 } };
+    int[][] dragAndShape = { { 0, 10 }, { -20, 20 }, { -100, 40 }, { 60, 2 }, { 80, 1 }, { 90, 0 } };
     for (int[] pair : dragAndShape) {
       dragWavetableCell(100, 250, pair[0]);
       assertEquals(pair[1], sketch.app.wtShape[1], "drag " + pair[0]);
