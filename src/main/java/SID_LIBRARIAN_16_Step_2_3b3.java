@@ -3879,6 +3879,7 @@ public void mousePressed() {
 		//previous output device
 		if (mouseX > 179 && mouseX < 200 && mouseY > 608 && mouseY < 630)
 		{
+			int previousOutNumber = deviceOutNumber;
 			if (deviceOutNumber > 0) deviceOutNumber--;
 			// Only indices 0 to 20 have a name. Past 20, the displayed name stays as before while
 			// the output still switches.
@@ -3904,9 +3905,8 @@ public void mousePressed() {
 			else if (deviceOutNumber == 19)  selectedOutput = outputDev19;
 			else if (deviceOutNumber == 20)  selectedOutput = outputDev20;
 
-			// A new output is created on every click, even when the index was already at 0 and did
-			// not change.
-			output = RWMidi.getOutputDevices()[deviceOutNumber].createOutput();
+			// A new output is created only when the index changed.
+			if (deviceOutNumber != previousOutNumber) output = RWMidi.getOutputDevices()[deviceOutNumber].createOutput();
 		}
 		
 		//next output device
@@ -3914,6 +3914,7 @@ public void mousePressed() {
 		{
 			// Relies on deviceOutCount matching the length of RWMidi.getOutputDevices(), so the
 			// index below stays in range.
+			int previousOutNumber = deviceOutNumber;
 			if (deviceOutNumber < deviceOutCount - 1) deviceOutNumber++;
 			if (deviceOutNumber == 0)  selectedOutput = outputDev0;
 			else if (deviceOutNumber == 1)  selectedOutput = outputDev1;
@@ -3937,7 +3938,7 @@ public void mousePressed() {
 			else if (deviceOutNumber == 19)  selectedOutput = outputDev19;
 			else if (deviceOutNumber == 20)  selectedOutput = outputDev20;
 
-			output = RWMidi.getOutputDevices()[deviceOutNumber].createOutput();
+			if (deviceOutNumber != previousOutNumber) output = RWMidi.getOutputDevices()[deviceOutNumber].createOutput();
 		}
 	}
 

@@ -215,15 +215,15 @@ class JobsTest {
   @Test
   void outputButtonsOpenAndShowThePort() throws Exception {
     sketch = Sketch.start();
+    sketch.app.deviceOutNumber = 1;
     sketch.app.selectedOutput = "none";
     sketch.app.output = null;
-    sketch.click(395, 620);
+    sketch.click(190, 620);
     assertEquals("synth stand-in", sketch.app.selectedOutput);
     sketch.key('1');
     sketch.expect("synth 90 48 127");
     sketch.app.selectedOutput = "none";
-    sketch.app.output = null;
-    sketch.click(190, 620);
+    sketch.click(395, 620);
     assertEquals("synth stand-in", sketch.app.selectedOutput);
     sketch.key('2');
     sketch.expect("synth 90 50 127");
