@@ -1204,33 +1204,33 @@ public void controlEvent(ControlEvent theEvent) {
     if (theEvent.group().name() == "assign1") {
       // assign1..4 are only sent; unlike assignA/B/C they are not stored in sidLib and are not
       // saved.
-      assign1 = PApplet.parseInt(theEvent.group().value());
+      assign1 = parseInt(theEvent.group().value());
       sendCC(0x23,assign1);
 
       return;
 
     }
     if (theEvent.group().name() == "assign2") {
-       assign2 = PApplet.parseInt(theEvent.group().value());
+       assign2 = parseInt(theEvent.group().value());
        sendCC(0x1F,assign2);
 
        return;
 
     }
     if (theEvent.group().name() == "assign3") {
-      assign3 = PApplet.parseInt(theEvent.group().value());
+      assign3 = parseInt(theEvent.group().value());
       sendCC(0x1B,assign3);
       return;
 
     }
     if (theEvent.group().name() == "assign4") {
-       assign4 = PApplet.parseInt(theEvent.group().value());
+       assign4 = parseInt(theEvent.group().value());
        sendCC(0x17,assign4);
        return;
 
     }
     if (theEvent.group().name() == "assignA") {
-       assignA = PApplet.parseInt(theEvent.group().value());
+       assignA = parseInt(theEvent.group().value());
       sendCC(0x57,assignA);
       // Mirrored into sidLib so that stop() and saveFile write the choice out.
       sidLib[174] = Integer.toString(assignA);
@@ -1239,7 +1239,7 @@ public void controlEvent(ControlEvent theEvent) {
 
     }
     if (theEvent.group().name() == "assignB") {
-      assignB = PApplet.parseInt(theEvent.group().value());
+      assignB = parseInt(theEvent.group().value());
        sendCC(0x59,assignB);
        sidLib[176] = Integer.toString(assignB);
        return;
@@ -1247,7 +1247,7 @@ public void controlEvent(ControlEvent theEvent) {
 
     }
     if (theEvent.group().name() == "assignC") {
-      assignC = PApplet.parseInt(theEvent.group().value());
+      assignC = parseInt(theEvent.group().value());
        sendCC(0x5B,assignC);
        sidLib[191] = Integer.toString(assignC);
        return;
@@ -1494,10 +1494,10 @@ public void fillTables(){
 
     while (temp < 32){
 
-      lfoTable1[temp] = PApplet.parseInt(sidLib[temp+0]);
-      lfoTable2[temp] = PApplet.parseInt(sidLib[temp+32]);
-      lfoTable3[temp] = PApplet.parseInt(sidLib[temp+64]);
-      lfoTable4[temp] = PApplet.parseInt(sidLib[temp+96]);
+      lfoTable1[temp] = parseInt(sidLib[temp+0]);
+      lfoTable2[temp] = parseInt(sidLib[temp+32]);
+      lfoTable3[temp] = parseInt(sidLib[temp+64]);
+      lfoTable4[temp] = parseInt(sidLib[temp+96]);
 
       temp++;
     }
@@ -1785,7 +1785,7 @@ public void  programBeats(){
 			// below draws none.
 			while(temp<(kaos1))
 		{
-			dotX=PApplet.parseInt(random(31, 540)); dotY=PApplet.parseInt(random(41, 304));
+			dotX=parseInt(random(31, 540)); dotY=parseInt(random(41, 304));
 			stroke(255,0,0);
 			strokeWeight(kaos1/30);
 			line (dotX, dotY, dotX+(kaos1/20), dotY+1);
@@ -1797,7 +1797,7 @@ public void  programBeats(){
 		{
 			while(temp<(kaos2))
 		{
-			dotX=PApplet.parseInt(random(31,540)); dotY=PApplet.parseInt(random(41, 304));
+			dotX=parseInt(random(31,540)); dotY=parseInt(random(41, 304));
 			stroke(0,255,0);
 			strokeWeight(kaos2/30);
 			line (dotX, dotY, dotX+(kaos2/20), dotY+1);
@@ -1809,7 +1809,7 @@ public void  programBeats(){
 		{
 			while(temp<(kaos3))
 		{
-			dotX=PApplet.parseInt(random(31, 540)); dotY=PApplet.parseInt(random(41, 304));
+			dotX=parseInt(random(31, 540)); dotY=parseInt(random(41, 304));
 			stroke(0,0,255);
 			strokeWeight(kaos3/30);
 			line (dotX, dotY, dotX+(kaos3/20), dotY+1);
@@ -1821,7 +1821,7 @@ public void  programBeats(){
 		{
 			while(temp<(kaos4))
 		{
-			dotX=PApplet.parseInt(random(31, 540)); dotY=PApplet.parseInt(random(41, 304));
+			dotX=parseInt(random(31, 540)); dotY=parseInt(random(41, 304));
 			stroke(255,255,0);
 			strokeWeight(kaos4/30);
 			line (dotX, dotY, dotX+(kaos4/20), dotY+1);
@@ -1847,75 +1847,75 @@ public void  programBeats(){
 									{
 									// Assign modes 4 and 5 snap values to multiples of 8. For
 									// example, mouseY 123 gives 83/8*8 = 80.
-									lfoTable1[PApplet.parseInt((mouseX-30)/32)]=(((mouseY-40)/8)*8);
+									lfoTable1[(mouseX-30)/32]=(((mouseY-40)/8)*8);
 									}
 									else
 									{
-									lfoTable1[PApplet.parseInt((mouseX-30)/32)]=mouseY-40;
+									lfoTable1[(mouseX-30)/32]=mouseY-40;
 									}
 									// Each patch owns a 220-slot block of sidLib starting at
 									// patchNumber*220. Table 1 values sit at the start of the
 									// block, and tables 2, 3 and 4 start 32, 64 and 96 slots
 									// later.
-									sidLib[PApplet.parseInt((mouseX-30)/32)+patchNumber*220]=Integer.toString(lfoTable1[PApplet.parseInt((mouseX-30)/32)]);
+									sidLib[(mouseX-30)/32+patchNumber*220]=Integer.toString(lfoTable1[(mouseX-30)/32]);
 								}
 								if(tableDraw==2) {
 									if(assign2==4 || assign2==5)
 									{
-									lfoTable2[PApplet.parseInt((mouseX-40)/32)]=(((mouseY-40)/8)*8);
+									lfoTable2[(mouseX-40)/32]=(((mouseY-40)/8)*8);
 									}
 									else
 									{
-									lfoTable2[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
+									lfoTable2[(mouseX-40)/32]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/32)+32+patchNumber*220]=Integer.toString(lfoTable2[PApplet.parseInt((mouseX-40)/32)]);
+									sidLib[(mouseX-40)/32+32+patchNumber*220]=Integer.toString(lfoTable2[(mouseX-40)/32]);
 								}
 								if(tableDraw==3) {
 									if(assign3==4 || assign3==5)
 									{
-									lfoTable3[PApplet.parseInt((mouseX-40)/32)]=(((mouseY-40)/8)*8);
+									lfoTable3[(mouseX-40)/32]=(((mouseY-40)/8)*8);
 									}
 									else
 									{
-									lfoTable3[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
+									lfoTable3[(mouseX-40)/32]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/32)+64+patchNumber*220]=Integer.toString(lfoTable3[PApplet.parseInt((mouseX-40)/32)]);
+									sidLib[(mouseX-40)/32+64+patchNumber*220]=Integer.toString(lfoTable3[(mouseX-40)/32]);
 								}
 								if(tableDraw==4) {
 									if(assign4==4 || assign4==5)
 									{
-									lfoTable4[PApplet.parseInt((mouseX-40)/32)]=(((mouseY-40)/8)*8);
+									lfoTable4[(mouseX-40)/32]=(((mouseY-40)/8)*8);
 									}
 									else
 									{
-									lfoTable4[PApplet.parseInt((mouseX-40)/32)]=mouseY-40;
+									lfoTable4[(mouseX-40)/32]=mouseY-40;
 									}
-									sidLib[PApplet.parseInt((mouseX-40)/32)+96+patchNumber*220]=Integer.toString(lfoTable4[PApplet.parseInt((mouseX-40)/32)]);
+									sidLib[(mouseX-40)/32+96+patchNumber*220]=Integer.toString(lfoTable4[(mouseX-40)/32]);
 								}
 								// this sends midi data if the new table value is not the same as the last value
 
-								if(lfoTable1[PApplet.parseInt((mouseX-30)/32)]!=lfoTable1Last[PApplet.parseInt((mouseX-30)/32)])
+								if(lfoTable1[(mouseX-30)/32]!=lfoTable1Last[(mouseX-30)/32])
 									{
-									midi(140, PApplet.parseInt((mouseX-30)/32), PApplet.parseInt(map(lfoTable1[PApplet.parseInt((mouseX-30)/32)], 0, 253, 127, 0)));
-									lfoTable1Last[PApplet.parseInt((mouseX-30)/32)]=lfoTable1[PApplet.parseInt((mouseX-30)/32)];
+									midi(140, (mouseX-30)/32, parseInt(map(lfoTable1[(mouseX-30)/32], 0, 253, 127, 0)));
+									lfoTable1Last[(mouseX-30)/32]=lfoTable1[(mouseX-30)/32];
 									}
 
-								if(lfoTable2[PApplet.parseInt((mouseX-40)/32)]!=lfoTable2Last[PApplet.parseInt((mouseX-40)/32)])
+								if(lfoTable2[(mouseX-40)/32]!=lfoTable2Last[(mouseX-40)/32])
 									{
-									midi(141, PApplet.parseInt((mouseX-40)/32), PApplet.parseInt(map(lfoTable2[PApplet.parseInt((mouseX-40)/32)], 0, 253, 127, 0)));
-									lfoTable2Last[PApplet.parseInt((mouseX-40)/32)]=lfoTable2[PApplet.parseInt((mouseX-40)/32)];
+									midi(141, (mouseX-40)/32, parseInt(map(lfoTable2[(mouseX-40)/32], 0, 253, 127, 0)));
+									lfoTable2Last[(mouseX-40)/32]=lfoTable2[(mouseX-40)/32];
 									}
 
-								if(lfoTable3[PApplet.parseInt((mouseX-40)/32)]!=lfoTable3Last[PApplet.parseInt((mouseX-40)/32)])
+								if(lfoTable3[(mouseX-40)/32]!=lfoTable3Last[(mouseX-40)/32])
 									{
-									midi(142, (PApplet.parseInt((mouseX-40)/32)), PApplet.parseInt(map(lfoTable3[PApplet.parseInt((mouseX-40)/32)], 0, 253, 127, 0)));
-									lfoTable3Last[PApplet.parseInt((mouseX-40)/32)]=lfoTable3[PApplet.parseInt((mouseX-40)/32)];
+									midi(142, (mouseX-40)/32, parseInt(map(lfoTable3[(mouseX-40)/32], 0, 253, 127, 0)));
+									lfoTable3Last[(mouseX-40)/32]=lfoTable3[(mouseX-40)/32];
 									}
 
-								if(lfoTable4[PApplet.parseInt((mouseX-40)/32)]!=lfoTable4Last[PApplet.parseInt((mouseX-40)/32)])
+								if(lfoTable4[(mouseX-40)/32]!=lfoTable4Last[(mouseX-40)/32])
 									{
-									midi(143, PApplet.parseInt((mouseX-40)/32), PApplet.parseInt(map(lfoTable4[PApplet.parseInt((mouseX-40)/32)], 0, 253, 127, 0)));
-									lfoTable4Last[PApplet.parseInt((mouseX-40)/32)]=lfoTable4[PApplet.parseInt((mouseX-40)/32)];
+									midi(143, (mouseX-40)/32, parseInt(map(lfoTable4[(mouseX-40)/32], 0, 253, 127, 0)));
+									lfoTable4Last[(mouseX-40)/32]=lfoTable4[(mouseX-40)/32];
 									}
 
 								}
@@ -2822,10 +2822,10 @@ public void  programBeats(){
 
 			line(temp, 52,  temp, 90);
 
-				if((PApplet.parseInt(((temp-36)/42))+1)<13 && (PApplet.parseInt(((temp-36)/42))+1)!=0)
+				if(((temp-36)/42+1)<13 && ((temp-36)/42+1)!=0)
 				{
-				text(PApplet.parseInt(((temp-36)/42))+1, temp+16, 65);
-				text((PApplet.parseInt(((temp-36)/42)))+13, temp+16, 85);
+				text((temp-36)/42+1, temp+16, 65);
+				text((temp-36)/42+13, temp+16, 85);
 				}
 
 			temp+=42;
@@ -2844,14 +2844,14 @@ public void  programBeats(){
 		{
 			line(temp, 52+verticalShift, temp, 90+verticalShift);
 
-			if((PApplet.parseInt(((temp-36)/42))+1)<13 && (PApplet.parseInt(((temp-36)/42))+1)!=0)
+			if(((temp-36)/42+1)<13 && ((temp-36)/42+1)!=0)
 				{
 				// Each column is labelled with its index followed by "0ms". For example, column 3
 				// reads "30ms".
-				text((PApplet.parseInt(((temp-36)/42)))+("0")+("ms"), temp+4, 65+verticalShift);
+				text((temp-36)/42+"0ms", temp+4, 65+verticalShift);
 				// A pitch of 0 leaves the cell blank. Only the column matching selectedWTParam is
 				// drawn in red.
-				if(wtPitch[(PApplet.parseInt(((temp-36)/42)))]!=0)
+				if(wtPitch[(temp-36)/42]!=0)
 				{
 					if(((temp-36)/42) == (selectedWTParam))
 					{
@@ -2861,7 +2861,7 @@ public void  programBeats(){
 					{
 						fill(255,255,255,255);
 					}
-					text((wtPitch[(PApplet.parseInt(((temp-36)/42)))]), temp+16, 85+verticalShift);
+					text((wtPitch[(temp-36)/42]), temp+16, 85+verticalShift);
 					fill(255,255,255,255);
 				}
 				}
@@ -2881,12 +2881,12 @@ public void  programBeats(){
 		while(temp<550)
 		{
 			line(temp, 52+verticalShift, temp, 90+verticalShift);
-			if((PApplet.parseInt(((temp-36)/42))+1)<13)
+			if(((temp-36)/42+1)<13)
 				{
-				text((PApplet.parseInt(((temp-36)/42)))+("0")+("ms"), temp+4, 65+verticalShift);
-				if(wtPw[(PApplet.parseInt(((temp-36)/42)))]!=0)
+				text((temp-36)/42+"0ms", temp+4, 65+verticalShift);
+				if(wtPw[(temp-36)/42]!=0)
 				{
-					text((wtPw[(PApplet.parseInt(((temp-36)/42)))]), temp+16, 85+verticalShift);
+					text((wtPw[(temp-36)/42]), temp+16, 85+verticalShift);
 				}
 				}
 
@@ -2907,41 +2907,41 @@ public void  programBeats(){
 		while(temp<550)
 		{
 			line(temp, 52+verticalShift, temp, 90+verticalShift);
-			if((PApplet.parseInt(((temp-36)/42))+1)<13)
+			if(((temp-36)/42+1)<13)
 				{
-				text((PApplet.parseInt(((temp-36)/42)))+("0")+("ms"), temp+4, 65+verticalShift);
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==1)
+				text((temp-36)/42+"0ms", temp+4, 65+verticalShift);
+				if(wtShape[(temp-36)/42]==1)
 				{
 					text(("NOISE"), temp+2, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==2)
+				if(wtShape[(temp-36)/42]==2)
 				{
 					text(("RECT"), temp+8, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==3)
+				if(wtShape[(temp-36)/42]==3)
 				{
 					text(("SAW"), temp+8, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==4)
+				if(wtShape[(temp-36)/42]==4)
 				{
 					text(("TRI"), temp+8, 85+verticalShift);
 				}
 
 				// gate off variants are drawn in red
 				fill(255,0,0);
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==10)
+				if(wtShape[(temp-36)/42]==10)
 				{
 					text(("NOISE"), temp+2, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==20)
+				if(wtShape[(temp-36)/42]==20)
 				{
 					text(("RECT"), temp+8, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==30)
+				if(wtShape[(temp-36)/42]==30)
 				{
 					text(("SAW"), temp+8, 85+verticalShift);
 				}
-				if(wtShape[(PApplet.parseInt(((temp-36)/42)))]==40)
+				if(wtShape[(temp-36)/42]==40)
 				{
 					text(("TRI"), temp+8, 85+verticalShift);
 				}
@@ -2966,9 +2966,9 @@ public void  programBeats(){
 		while(temp<550)
 		{
 			line(temp, 52+verticalShift, temp, 289);
-			if((PApplet.parseInt(((temp-36)/42))+1)<13)
+			if(((temp-36)/42+1)<13)
 				{
-				text(wtADSR[(PApplet.parseInt(((temp-36)/42)))-8], temp+12, 60+verticalShift);
+				text(wtADSR[(temp-36)/42-8], temp+12, 60+verticalShift);
 				}
 
 			temp+=42;
@@ -3030,7 +3030,7 @@ if(scanline<40+1)	scanline=40+256;
 						stroke(255,255,255);
 						fill(255,255,255);
 						noStroke();
-	fill(255,0,0,160+PApplet.parseInt(random(50)));
+	fill(255,0,0,160+parseInt(random(50)));
 			// These sidLib entries are parsed on every frame. Each one must hold integer text,
 			// because Integer.parseInt throws on anything else, including null.
 			if(Integer.parseInt(sidLib[131])>0) ellipse(0+43+66, 352, 8, 8);
@@ -3190,10 +3190,10 @@ public void mousePressed() {
       if (mouseY<72) {
         // Cells are 42 px wide from x 38, two rows of 12. x 122 gives cell 2, and the bottom row
         // adds 12.
-        selectedWT = parseInt((mouseX-38)/42);
+        selectedWT = (mouseX-38)/42;
       } 
       else {
-        selectedWT = parseInt((mouseX-38)/42) + 12;
+        selectedWT = (mouseX-38)/42 + 12;
       }
 
       midi(145, 36 + selectedWT, 127); 
