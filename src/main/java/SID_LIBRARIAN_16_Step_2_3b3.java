@@ -533,7 +533,6 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
   }//end keyReleased
 
 
-// Key handling, plus the dropdown setup and caption updates for the assignment lists.
   public void keyPressed(){
 
   if (key == ' '){
@@ -1046,10 +1045,6 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
 }
 
 
-/*
- * Processing sketch that edits a SID library held in sidLib, one value per line, and sends it to
- * the synth as MIDI through output.
- */
 public void customize2(DropdownList ddl) {
   ddl.setBackgroundColor(color(0));
 
@@ -3943,10 +3938,6 @@ public void mousePressed() {
 	}
 
 
-/*
- * Processing sketch that edits one patch. Knob and menu fields are kept so updateUi can refresh
- * them by reference.
- */
 /**
  * Creates the ControlP5 instance and every widget once. Calling it again builds a second set while
  * the fields keep only the newest widgets.
