@@ -2907,38 +2907,38 @@ public void  programBeats(){
 				text((temp-36)/42+"0ms", temp+4, 65+verticalShift);
 				if(wtShape[(temp-36)/42]==1)
 				{
-					text(("NOISE"), temp+2, 85+verticalShift);
+					text("NOISE", temp+2, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==2)
 				{
-					text(("RECT"), temp+8, 85+verticalShift);
+					text("RECT", temp+8, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==3)
 				{
-					text(("SAW"), temp+8, 85+verticalShift);
+					text("SAW", temp+8, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==4)
 				{
-					text(("TRI"), temp+8, 85+verticalShift);
+					text("TRI", temp+8, 85+verticalShift);
 				}
 
 				// gate off variants are drawn in red
 				fill(255,0,0);
 				if(wtShape[(temp-36)/42]==10)
 				{
-					text(("NOISE"), temp+2, 85+verticalShift);
+					text("NOISE", temp+2, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==20)
 				{
-					text(("RECT"), temp+8, 85+verticalShift);
+					text("RECT", temp+8, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==30)
 				{
-					text(("SAW"), temp+8, 85+verticalShift);
+					text("SAW", temp+8, 85+verticalShift);
 				}
 				if(wtShape[(temp-36)/42]==40)
 				{
-					text(("TRI"), temp+8, 85+verticalShift);
+					text("TRI", temp+8, 85+verticalShift);
 				}
 
 				fill(255);
@@ -2957,7 +2957,7 @@ public void  programBeats(){
 		// Starting at x 373, (373-36)/42 = 8, so subtracting 8 turns the four ADSR columns into
 		// wtADSR indices 0 to 3. The fifth step reaches 541, which gives 13, and the loop stops
 		// there.
-		temp=36+373-36;
+		temp=373;
 		while(temp<550)
 		{
 			line(temp, 52+verticalShift, temp, 289);
@@ -2985,7 +2985,7 @@ public void  programBeats(){
 	// 0..31 and the 8-bit data covers 0..255. For example, address bits [1,0,1,0,0] give 20.
 	nerdAddressDecimal=nerdAddress[4]+(nerdAddress[3]*2) + (nerdAddress[2]*4) + (nerdAddress[1]*8) + (nerdAddress[0]*16);
 
-	text(("ADDRESS ")+nerdAddressDecimal, 46, 195);
+	text("ADDRESS "+nerdAddressDecimal, 46, 195);
 	while(temp<5)
 	{
 		if(nerdAddress[temp]==0) fill(0);
@@ -2997,7 +2997,7 @@ public void  programBeats(){
 	temp=0;
 	fill(255);
 	nerdDataDecimal=nerdData[7]+(nerdData[6]*2)+(nerdData[5]*4)+(nerdData[4]*8)+(nerdData[3]*16)+(nerdData[2]*32)+(nerdData[1]*64)+(nerdData[0]*128);
-	text(("DATA ")+nerdDataDecimal, 46, 239);
+	text("DATA "+nerdDataDecimal, 46, 239);
 	while(temp<8)
 	{
 		if(nerdData[temp]==0) fill(0);
@@ -3985,7 +3985,6 @@ public void setupUi() {
     
     //LFO Speed,Depth Knobs
     temp2 = 350+3;
-    temp=20;
     // LFO slots repeat every 4 indices: speed at 129 + 4*(n-1), depth one after. For LFO 3 that is
     // 137 and 138.
     speed1 = controlP5.addKnob("spd1", 0, 127, Integer.parseInt(sidLib[129]), 25, temp2, 24);
@@ -4106,8 +4105,7 @@ public void setupUi() {
           .setCaptionLabel("")
           .setColorValueLabel(color(0,0,0));
     //ENV 1,2
-    temp=80;
-    // Only this value is used as the env1 x origin. Knobs land at 380, 420, 456, 495 and 535.
+    // The env1 x origin. Knobs land at 380, 420, 456, 495 and 535.
     temp=380;
     temp2=415;    //*****ENV HEADER
     //env1 controls
