@@ -38,7 +38,7 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
   int wtCounter;
   //Program State
   // 0=table view 1=wave table 2=nerd mode
-  int lcdMode = 0; //0 = drum, 1 = melody, 2 = wave table, 3= settings
+  int lcdMode = 0;
   
   int drum;
   
@@ -199,14 +199,14 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
   int lfoTable3Last[] = new int[33] ;
   int lfoTable4Last[] = new int[33] ;
   
-  int tableDraw = 1; // 1 =yes 0 = no
+  int tableDraw = 1; // which LFO table the table view shows, 1 to 4
   
   int val;
   int temp2;
   
   int cnt = 0;  //used to count up when drawing grid
   
-  int gridAlpha = 430; //starting x poisiton for alpha numerics in grid
+  int gridAlpha = 430; //brightness of the column dividers in the table view
   
   int pw1;
   int pw2;
