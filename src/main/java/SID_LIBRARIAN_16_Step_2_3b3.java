@@ -369,8 +369,8 @@ public class SID_LIBRARIAN_16_Step_2_3b3 extends PApplet {
   Knob kpw1;
   Knob kpw2;
   
-  Knob Ktune1;
-  Knob Ktune2;
+  Knob ktune1;
+  Knob ktune2;
   
   DropdownList p1;
   DropdownList p2;
@@ -4088,16 +4088,16 @@ public void setupUi() {
         .setColorValueLabel(color(0,0,0));
     // Tune reads slots 184/185, pulse width 179/180 and fine 192/193. Each pair is oscillator 1
     // then 2.
-    Ktune1 = controlP5.addKnob("tune1", 0, 127, Integer.parseInt(sidLib[184]), 110+21, 487, 24);
-    Ktune2 = controlP5.addKnob("tune2", 0, 127, Integer.parseInt(sidLib[185]), 452+21, 487, 24);
-    Ktune1.setColorBackground(color(207,220,228))
+    ktune1 = controlP5.addKnob("tune1", 0, 127, Integer.parseInt(sidLib[184]), 110+21, 487, 24);
+    ktune2 = controlP5.addKnob("tune2", 0, 127, Integer.parseInt(sidLib[185]), 452+21, 487, 24);
+    ktune1.setColorBackground(color(207,220,228))
           .setColorActive(color(0,0,0))
           .setTickMarkLength(0)
           .setTickMarkWeight(0)
           .setDisplayStyle(2)
           .setCaptionLabel("")
           .setColorValueLabel(color(0,0,0));
-    Ktune2.setColorBackground(color(207,220,228))
+    ktune2.setColorBackground(color(207,220,228))
           .setColorActive(color(0,0,0))
           .setTickMarkLength(0)
           .setTickMarkWeight(0)
@@ -4291,8 +4291,8 @@ public void updateUi() {
   kfine2.setValue(Integer.parseInt(sidLib[193]));
   kpw1.setValue(Integer.parseInt(sidLib[179])); 
   kpw2.setValue(Integer.parseInt(sidLib[180]));
-  Ktune1.setValue(Integer.parseInt(sidLib[184]));
-  Ktune2.setValue(Integer.parseInt(sidLib[185]));
+  ktune1.setValue(Integer.parseInt(sidLib[184]));
+  ktune2.setValue(Integer.parseInt(sidLib[185]));
   
   // These knobs are looked up by the name string given in setupUi, so renaming one there means
   // renaming it here too.
